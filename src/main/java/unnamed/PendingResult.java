@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PendingResult extends MethodCallResult {
+    void success(Object result);
+
+    void notImplemented();
+}

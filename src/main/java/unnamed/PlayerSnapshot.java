@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PlayerSnapshot {
+    public final PlayerState player;
+
+    public PlayerSnapshot(PlayerState player) {
+        this.player = player;
+    }
+}

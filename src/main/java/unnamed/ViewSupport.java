@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.os.Build;
+import android.view.ContentInfo;
+
+public final class ViewSupport {
+    private ViewSupport() {
+    }
+
+    // Gives the content to the view; returns what it did not consume, or null when it took all.
+    public static Object performReceiveContent(EditorView view, Object content) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return view.performReceiveContent((ContentInfo) content);
+        }
+        ClipData clip = (ClipData) content;
+        for (int i = 0; i < clip.getItemCount(); i++) {
+            view.append(clip.getItemAt(i).coerceToText(view.getContext()));
+        }
+        return null;
+    }
+}
