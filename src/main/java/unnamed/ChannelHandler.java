@@ -68,24 +68,24 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
     }
 
     @Override
-    public void onReply(Object obj) {
+    public void onReply(Object reply) {
         boolean handled = true;
         switch (this.kind) {
             case 21:
                 FileChooserRequest request = (FileChooserRequest) this.target;
-                List list = (List) obj;
+                List list = (List) reply;
 
                 // The picked URIs are delivered only while the request is still active. Otherwise
                 // the list is dropped and the callback is never invoked. URI order follows the
                 // list order.
                 if (request.active) {
-                    Uri[] uriArr = new Uri[list.size()];
+                    Uri[] uris = new Uri[list.size()];
 
-                    for (int i3 = 0; i3 < list.size(); i3++) {
-                        uriArr[i3] = Uri.parse((String) list.get(i3));
+                    for (int i = 0; i < list.size(); i++) {
+                        uris[i] = Uri.parse((String) list.get(i));
                     }
 
-                    request.callback.onReceiveValue(uriArr);
+                    request.callback.onReceiveValue(uris);
                 }
                 return;
 
@@ -95,7 +95,7 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
 
             case 23:
                 ValueHolder holder = (ValueHolder) this.target;
-                String response = (String) obj;
+                String response = (String) reply;
                 JsPromptResult jsPromptResult = (JsPromptResult) holder.value;
                 // Any non-null response, including an empty string, confirms the prompt. Null
                 // cancels it.
@@ -107,7 +107,7 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                 return;
 
             case 24:
-                ((BooleanCallback) this.target).onResult((Boolean) obj);
+                ((BooleanCallback) this.target).onResult((Boolean) reply);
                 return;
 
             case 25:
@@ -120,9 +120,9 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                 // all report the event as unhandled.
                 ChannelHandler keyEventHandler = (ChannelHandler) this.target;
                 int handledFlag = 0;
-                if (obj != null) {
+                if (reply != null) {
                     try {
-                        handledFlag = ((JSONObject) obj).getBoolean("handled") ? 1 : 0;
+                        handledFlag = ((JSONObject) reply).getBoolean("handled") ? 1 : 0;
                     } catch (JSONException e) {
                         Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
                     }
@@ -137,15 +137,15 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         switch (this.kind) {
 
             case 2:
-                ((PlaybackMetrics) obj).pendingConfig = (MetricsConfig) this.target;
+                ((PlaybackMetrics) value).pendingConfig = (MetricsConfig) this.target;
                 return;
 
             case 3:
-                PlaybackMetrics metrics = (PlaybackMetrics) obj;
+                PlaybackMetrics metrics = (PlaybackMetrics) value;
                 DecoderTally tally = (DecoderTally) this.target;
                 // Counts are added to the running totals rather than replacing them, so each tally
                 // must be applied only once.
@@ -154,42 +154,42 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                 return;
 
             case 4:
-                PlaybackMetrics loadMetrics = (PlaybackMetrics) obj;
+                PlaybackMetrics loadMetrics = (PlaybackMetrics) value;
                 LoadData loadData = (LoadData) this.target;
                 loadMetrics.getClass();
                 loadMetrics.lastPayload = loadData.payload;
                 return;
 
             case 5:
-                PlaybackMetrics idleMetrics = (PlaybackMetrics) obj;
+                PlaybackMetrics idleMetrics = (PlaybackMetrics) value;
                 idleMetrics.getClass();
                 return;
 
             case 7:
                 PlaybackSettings playbackSettings = (PlaybackSettings) this.target;
-                ((PlayerListener) obj).onPlaybackSettingsChanged(playbackSettings);
+                ((PlayerListener) value).onPlaybackSettingsChanged(playbackSettings);
                 return;
 
             case 8:
                 AudioSettings audioSettings = (AudioSettings) this.target;
-                ((PlayerListener) obj).onAudioSettingsChanged(audioSettings);
+                ((PlayerListener) value).onAudioSettingsChanged(audioSettings);
                 return;
 
             case 9:
                 DeviceDetails deviceDetails = (DeviceDetails) this.target;
-                ((PlayerListener) obj).onDeviceDetailsChanged(deviceDetails);
+                ((PlayerListener) value).onDeviceDetailsChanged(deviceDetails);
                 return;
 
             case 10:
                 // This branch reports the snapshot player's playback settings through the same
                 // callback that kind 7 uses.
                 PlayerSnapshot snapshot = (PlayerSnapshot) this.target;
-                ((PlayerListener) obj).onPlaybackSettingsChanged(snapshot.player.playbackSettings);
+                ((PlayerListener) value).onPlaybackSettingsChanged(snapshot.player.playbackSettings);
                 return;
 
             default:
                 MediaDetails mediaDetails = (MediaDetails) this.target;
-                ((PlayerListener) obj).onMediaDetailsChanged(mediaDetails);
+                ((PlayerListener) value).onMediaDetailsChanged(mediaDetails);
                 return;
         }
     }
@@ -213,18 +213,18 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
         return builder.build();
     }
 
-    public boolean commitContent(InputContentWrapper inputContentInfoCompat, int flags, Bundle opts) {
+    public boolean commitContent(InputContentWrapper inputContentInfo, int flags, Bundle opts) {
         EditorView editorView = (EditorView) this.target;
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // flag 1: the IME grants read permission for the content URI
-        if (i >= 25 && (flags & 1) != 0) {
+        if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((InputContentImpl) inputContentInfoCompat.impl).requestPermission();
+                ((InputContentImpl) inputContentInfo.impl).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((InputContentImpl) inputContentInfoCompat.impl).getInputContentInfo();
+            Parcelable parcelable = (Parcelable) ((InputContentImpl) inputContentInfo.impl).getInputContentInfo();
             if (opts == null) {
                 opts = new Bundle();
             } else {
@@ -234,11 +234,11 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContentImpl contentImpl = (InputContentImpl) inputContentInfoCompat.impl;
+        InputContentImpl contentImpl = (InputContentImpl) inputContentInfo.impl;
         ClipData clipData = new ClipData(contentImpl.getDescription(), new ClipData.Item(contentImpl.getContentUri()));
         ContentInfoBuilder builder;
         // source 2: content comes from the input method
-        if (i >= 31) {
+        if (sdkInt >= 31) {
             builder = new PlatformContentInfoBuilder(clipData, 2);
         } else {
             LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
@@ -261,7 +261,7 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
     }
 
     @Override
-    public void onMessage(Object obj, ChannelReply reply) {
+    public void onMessage(Object message, ChannelReply reply) {
         switch (this.kind) {
             case 15: {
                 InstanceApi instanceApi = (InstanceApi) this.target;
@@ -269,15 +269,15 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                 // In every branch the reply is sent exactly once. A success reply is a list with
                 // null at index 0. Any throwable, including the NullPointerException raised for an
                 // unknown identifier, is wrapped into an error reply instead.
-                Number number = (Number) ((ArrayList) obj).get(0);
+                Number number = (Number) ((ArrayList) message).get(0);
                 try {
                     Long identifier = number == null ? null : Long.valueOf(number.longValue());
                     WebChromeClient.CustomViewCallback customViewCallback = (WebChromeClient.CustomViewCallback) instanceApi.registry.getInstance(identifier);
                     Objects.requireNonNull(customViewCallback);
                     customViewCallback.onCustomViewHidden();
                     response.add(0, null);
-                } catch (Throwable th) {
-                    response = ChannelErrors.wrapError(th);
+                } catch (Throwable error) {
+                    response = ChannelErrors.wrapError(error);
                 }
                 reply.onReply(response);
                 return;
@@ -286,15 +286,15 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
             case 16: {
                 ChannelReply channelReply = (ChannelReply) this.target;
                 ArrayList response = new ArrayList();
-                Number number = (Number) ((ArrayList) obj).get(0);
+                Number number = (Number) ((ArrayList) message).get(0);
                 try {
                     Long identifier = number == null ? null : Long.valueOf(number.longValue());
                     MessengerHandle messenger = (MessengerHandle) channelReply.messenger;
                     CallbackApi callbackApi = new CallbackApi(messenger);
                     ((InstanceRegistry) channelReply.registry).addInstance(identifier, callbackApi);
                     response.add(0, null);
-                } catch (Throwable th) {
-                    response = ChannelErrors.wrapError(th);
+                } catch (Throwable error) {
+                    response = ChannelErrors.wrapError(error);
                 }
                 reply.onReply(response);
                 return;
@@ -303,7 +303,7 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
             case 17: {
                 InstanceApi instanceApi = (InstanceApi) this.target;
                 ArrayList response = new ArrayList();
-                ArrayList arguments = (ArrayList) obj;
+                ArrayList arguments = (ArrayList) message;
                 Number number = (Number) arguments.get(0);
                 String origin = (String) arguments.get(1);
                 Boolean allow = (Boolean) arguments.get(2);
@@ -314,8 +314,8 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                     Objects.requireNonNull(callback);
                     callback.invoke(origin, allow, retain);
                     response.add(0, null);
-                } catch (Throwable th) {
-                    response = ChannelErrors.wrapError(th);
+                } catch (Throwable error) {
+                    response = ChannelErrors.wrapError(error);
                 }
                 reply.onReply(response);
                 return;
@@ -333,8 +333,8 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                     registry.strongInstances.clear();
                     registry.finalizedReferences.clear();
                     response.add(0, null);
-                } catch (Throwable th) {
-                    response = ChannelErrors.wrapError(th);
+                } catch (Throwable error) {
+                    response = ChannelErrors.wrapError(error);
                 }
                 reply.onReply(response);
                 return;
@@ -343,7 +343,7 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
             case 19: {
                 InstanceApi instanceApi = (InstanceApi) this.target;
                 ArrayList response = new ArrayList();
-                Number number = (Number) ((ArrayList) obj).get(0);
+                Number number = (Number) ((ArrayList) message).get(0);
                 try {
                     Long identifier = number == null ? null : Long.valueOf(number.longValue());
                     InstanceRegistry registry = instanceApi.registry;
@@ -357,8 +357,8 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                     registry.purgeCollected();
                     registry.strongInstances.remove(identifier);
                     response.add(0, null);
-                } catch (Throwable th) {
-                    response = ChannelErrors.wrapError(th);
+                } catch (Throwable error) {
+                    response = ChannelErrors.wrapError(error);
                 }
                 reply.onReply(response);
                 return;
@@ -367,7 +367,7 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
             default: {
                 ChannelContext context = (ChannelContext) this.target;
                 ArrayList response = new ArrayList();
-                ArrayList arguments = (ArrayList) obj;
+                ArrayList arguments = (ArrayList) message;
                 Number number = (Number) arguments.get(0);
                 String channelName = (String) arguments.get(1);
                 try {
@@ -378,8 +378,8 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                     ScriptChannel scriptChannel = new ScriptChannel(messenger, channelName, handler);
                     ((InstanceRegistry) context.registry).addInstance(identifier, scriptChannel);
                     response.add(0, null);
-                } catch (Throwable th) {
-                    response = ChannelErrors.wrapError(th);
+                } catch (Throwable error) {
+                    response = ChannelErrors.wrapError(error);
                 }
                 reply.onReply(response);
                 return;
@@ -392,20 +392,20 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
         MainActivity activity = (MainActivity) this.target;
         int instanceCount = MainActivity.instanceCount;
         call.getClass();
-        String str = call.method;
-        if (str != null) {
-            int iHashCode = str.hashCode();
+        String method = call.method;
+        if (method != null) {
+            int hashCode = method.hashCode();
             // The method name is matched by hash code first and then by equals(), because
             // different strings can share a hash code. A null name, or one matching none of the
             // three names, falls through to notImplemented().
-            if (iHashCode != -1833066117) {
-                if (iHashCode != -1457314374) {
-                    if (iHashCode == 923664201 && str.equals("enforceSecureWindow")) {
+            if (hashCode != -1833066117) {
+                if (hashCode != -1457314374) {
+                    if (hashCode == 923664201 && method.equals("enforceSecureWindow")) {
                         activity.enforceSecureWindow();
                         ((PendingResult) result).success(Boolean.TRUE);
                         return;
                     }
-                } else if (str.equals("pickImage")) {
+                } else if (method.equals("pickImage")) {
                     // The pending result is stored before the chooser starts so it can be answered
                     // when the chooser returns. Request code 9102 identifies this chooser's
                     // result. If the launch throws, the stored result is cleared and answered with
@@ -423,7 +423,7 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                         return;
                     }
                 }
-            } else if (str.equals("getSecurityState")) {
+            } else if (method.equals("getSecurityState")) {
                 String certSha256 = "";
 
                 // The secure-window setting is applied as a side effect of every state query,
@@ -651,12 +651,12 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                 entries[6] = new KeyValue("hasPresentationDisplay", Boolean.valueOf(presentationDisplay));
                 // A LinkedHashMap keeps the seven keys in the order of the entries array, so the
                 // caller receives them in this fixed order.
-                Map linkedHashMap = new LinkedHashMap(MapUtils.capacityFor(7));
-                for (int i2 = 0; i2 < 7; i2++) {
-                    KeyValue entry = entries[i2];
-                    linkedHashMap.put(entry.key, entry.value);
+                Map state = new LinkedHashMap(MapUtils.capacityFor(7));
+                for (int i = 0; i < 7; i++) {
+                    KeyValue entry = entries[i];
+                    state.put(entry.key, entry.value);
                 }
-                ((PendingResult) result).success(linkedHashMap);
+                ((PendingResult) result).success(state);
                 return;
             }
         }
