@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -13,7 +14,9 @@ import android.os.Debug;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.Display;
+import android.view.inputmethod.InputConnection;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
@@ -216,8 +219,7 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
     public boolean commitContent(InputContentWrapper inputContentInfo, int flags, Bundle opts) {
         EditorView editorView = (EditorView) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
-        // flag 1: the IME grants read permission for the content URI
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentImpl) inputContentInfo.impl).requestPermission();
             } catch (Exception e) {
@@ -237,14 +239,13 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
         InputContentImpl contentImpl = (InputContentImpl) inputContentInfo.impl;
         ClipData clipData = new ClipData(contentImpl.getDescription(), new ClipData.Item(contentImpl.getContentUri()));
         ContentInfoBuilder builder;
-        // source 2: content comes from the input method
-        if (sdkInt >= 31) {
-            builder = new PlatformContentInfoBuilder(clipData, 2);
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            builder = new PlatformContentInfoBuilder(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
             builder = legacyBuilder;
             legacyBuilder.clip = clipData;
-            legacyBuilder.source = 2;
+            legacyBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
         builder.setLinkUri(contentImpl.getLinkUri());
         builder.setExtras(opts);
@@ -412,9 +413,9 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                     // null so the caller is not left waiting.
                     PendingResult pendingResult = activity.pendingImageResult = (PendingResult) result;
                     try {
-                        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.setType("image/*");
-                        intent.addCategory("android.intent.category.OPENABLE");
+                        intent.addCategory(Intent.CATEGORY_OPENABLE);
                         activity.startActivityForResult(Intent.createChooser(intent, "Select Building / Floor Plan Image"), 9102);
                         return;
                     } catch (Exception e) {
@@ -617,20 +618,19 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
 
                 boolean presentationDisplay = false;
                 try {
-                    Object systemService = activity.getSystemService("display");
+                    Object systemService = activity.getSystemService(Context.DISPLAY_SERVICE);
                     DisplayManager displayManager = systemService instanceof DisplayManager ? (DisplayManager) systemService : null;
                     if (displayManager != null) {
                         // Displays in the presentation category are checked first. The fallback
                         // scans all displays but skips display id 0 and accepts any other display
                         // that has the presentation flag set.
-                        Display[] displays = displayManager.getDisplays("android.hardware.display.category.PRESENTATION");
+                        Display[] displays = displayManager.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION);
                         if (displays != null && displays.length != 0) {
                             presentationDisplay = true;
                         } else {
                             Display[] allDisplays = displayManager.getDisplays();
                             for (Display display : allDisplays) {
-                                // flag 8 = FLAG_PRESENTATION
-                                if (display.getDisplayId() != 0 && (display.getFlags() & 8) != 0) {
+                                if (display.getDisplayId() != Display.DEFAULT_DISPLAY && (display.getFlags() & Display.FLAG_PRESENTATION) != 0) {
                                     presentationDisplay = true;
                                     break;
                                 }
@@ -651,8 +651,8 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                 entries[6] = new KeyValue("hasPresentationDisplay", Boolean.valueOf(presentationDisplay));
                 // A LinkedHashMap keeps the seven keys in the order of the entries array, so the
                 // caller receives them in this fixed order.
-                Map state = new LinkedHashMap(MapUtils.capacityFor(7));
-                for (int i = 0; i < 7; i++) {
+                Map state = new LinkedHashMap(MapUtils.capacityFor(entries.length));
+                for (int i = 0; i < entries.length; i++) {
                     KeyValue entry = entries[i];
                     state.put(entry.key, entry.value);
                 }

@@ -10,7 +10,7 @@ public final class ViewSupport {
 
     // Gives the content to the view; returns what it did not consume, or null when it took all.
     public static Object performReceiveContent(EditorView view, Object content) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return view.performReceiveContent((ContentInfo) content);
         }
         ClipData clip = (ClipData) content;
