@@ -72,7 +72,6 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
 
     @Override
     public void onReply(Object reply) {
-        boolean handled = true;
         switch (this.kind) {
             case 21:
                 FileChooserRequest request = (FileChooserRequest) this.target;
@@ -122,18 +121,15 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                 // handler. A null message, a missing or non-boolean "handled" key, or a JSON error
                 // all report the event as unhandled.
                 ChannelHandler keyEventHandler = (ChannelHandler) this.target;
-                int handledFlag = 0;
+                boolean handled = false;
                 if (reply != null) {
                     try {
-                        handledFlag = ((JSONObject) reply).getBoolean("handled") ? 1 : 0;
+                        handled = ((JSONObject) reply).getBoolean("handled");
                     } catch (JSONException e) {
                         Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
                     }
                 }
                 KeyEventResponseHandler responseHandler = (KeyEventResponseHandler) keyEventHandler.target;
-                if (handledFlag == 0) {
-                    handled = false;
-                }
                 responseHandler.onResponse(handled);
                 return;
         }
@@ -159,13 +155,12 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
             case 4:
                 PlaybackMetrics loadMetrics = (PlaybackMetrics) value;
                 LoadData loadData = (LoadData) this.target;
-                loadMetrics.getClass();
                 loadMetrics.lastPayload = loadData.payload;
                 return;
 
             case 5:
                 PlaybackMetrics idleMetrics = (PlaybackMetrics) value;
-                idleMetrics.getClass();
+                Objects.requireNonNull(idleMetrics);
                 return;
 
             case 7:
@@ -221,12 +216,12 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                ((InputContentImpl) inputContentInfo.impl).requestPermission();
+                inputContentInfo.impl.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((InputContentImpl) inputContentInfo.impl).getInputContentInfo();
+            Parcelable parcelable = inputContentInfo.impl.getInputContentInfo();
             if (opts == null) {
                 opts = new Bundle();
             } else {
@@ -236,7 +231,7 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContentImpl contentImpl = (InputContentImpl) inputContentInfo.impl;
+        InputContentImpl contentImpl = inputContentInfo.impl;
         ClipData clipData = new ClipData(contentImpl.getDescription(), new ClipData.Item(contentImpl.getContentUri()));
         ContentInfoBuilder builder;
         if (sdkInt >= Build.VERSION_CODES.S) {
@@ -290,9 +285,9 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                 Number number = (Number) ((ArrayList) message).get(0);
                 try {
                     Long identifier = number == null ? null : Long.valueOf(number.longValue());
-                    MessengerHandle messenger = (MessengerHandle) channelReply.messenger;
+                    MessengerHandle messenger = channelReply.messenger;
                     CallbackApi callbackApi = new CallbackApi(messenger);
-                    ((InstanceRegistry) channelReply.registry).addInstance(identifier, callbackApi);
+                    channelReply.registry.addInstance(identifier, callbackApi);
                     response.add(0, null);
                 } catch (Throwable error) {
                     response = ChannelErrors.wrapError(error);
@@ -373,11 +368,10 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                 String channelName = (String) arguments.get(1);
                 try {
                     Long identifier = number == null ? null : Long.valueOf(number.longValue());
-                    Object owner = context.owner;
-                    MessengerHandle messenger = (MessengerHandle) context.messenger;
-                    Handler handler = (Handler) context.handler;
+                    MessengerHandle messenger = context.messenger;
+                    Handler handler = context.handler;
                     ScriptChannel scriptChannel = new ScriptChannel(messenger, channelName, handler);
-                    ((InstanceRegistry) context.registry).addInstance(identifier, scriptChannel);
+                    context.registry.addInstance(identifier, scriptChannel);
                     response.add(0, null);
                 } catch (Throwable error) {
                     response = ChannelErrors.wrapError(error);
@@ -391,8 +385,6 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
     @Override
     public void onMethodCall(MethodCallRequest call, MethodCallResult result) {
         MainActivity activity = (MainActivity) this.target;
-        int instanceCount = MainActivity.instanceCount;
-        call.getClass();
         String method = call.method;
         if (method != null) {
             int hashCode = method.hashCode();
@@ -487,8 +479,7 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                 boolean isPackageValid = packageMatches && certAccepted && !debuggable;
                 KeyValue packageValidEntry = new KeyValue("isPackageValid", Boolean.valueOf(isPackageValid));
                 KeyValue certEntry = new KeyValue("certSha256", certSha256);
-                String currentPackageName = activity.getApplicationContext().getPackageName();
-                KeyValue packageNameEntry = new KeyValue("packageName", currentPackageName);
+                KeyValue packageNameEntry = new KeyValue("packageName", activity.getApplicationContext().getPackageName());
 
                 boolean debuggerAttached;
                 // The runtime's own debugger flags are checked first. The TracerPid line of
@@ -549,7 +540,7 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                 }
                 KeyValue debuggerEntry = new KeyValue("isDebuggerAttached", Boolean.valueOf(debuggerAttached));
 
-                List hookLibraries = CollectionUtils.listOf(new String[]{"frida", "gum-js-loop", "xposed", "substrate", "libdexposed", "lsposed", "edxp"});
+                List<String> hookLibraries = CollectionUtils.listOf(new String[]{"frida", "gum-js-loop", "xposed", "substrate", "libdexposed", "lsposed", "edxp"});
                 boolean hookingFramework = false;
                 try {
                     File mapsFile = new File("/proc/self/maps");
@@ -564,8 +555,8 @@ public final class ChannelHandler implements ReplyCallback, ValueConsumer, Frame
                                 // depend on the device locale. Any line containing a listed name
                                 // as a substring counts, including one inside a file path.
                                 String lowerLine = line.toLowerCase(Locale.ROOT);
-                                for (Object library : hookLibraries) {
-                                    if (StringUtils.contains(lowerLine, (String) library)) {
+                                for (String library : hookLibraries) {
+                                    if (StringUtils.contains(lowerLine, library)) {
                                         libraryFound = true;
                                         break lines;
                                     }

@@ -15,7 +15,7 @@ public final class InputContentImpl {
         info.requestPermission();
     }
 
-    public Object getInputContentInfo() {
+    public InputContentInfo getInputContentInfo() {
         return info;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class InputContentWrapper {
-    public final Object impl;
+    public final InputContentImpl impl;
 
     public InputContentWrapper(InputContentImpl impl) {
         this.impl = impl;

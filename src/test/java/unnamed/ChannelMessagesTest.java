@@ -43,7 +43,7 @@ public class ChannelMessagesTest {
     public void registersCallbackApiAndScriptChannelUnderTheirIds() {
         Handler handler = new Handler(Looper.getMainLooper());
         send(16, new ChannelReply(messenger, registry, null), 3L);
-        send(20, new ChannelContext(this, messenger, handler, registry), 4, "starChannel");
+        send(20, new ChannelContext(messenger, handler, registry), 4, "starChannel");
         assertSame(messenger, ((CallbackApi) registry.getInstance(3L)).messenger);
         ScriptChannel channel = (ScriptChannel) registry.getInstance(4L);
         assertEquals("starChannel", channel.channelName);

@@ -10,8 +10,6 @@ import unnamed.MethodCallReceiver;
 import unnamed.PendingResult;
 
 public class MainActivity extends Activity {
-    public static int instanceCount;
-
     // Receives the method calls that the Flutter side sends; onMethodCall does not depend on kind.
     public MethodCallReceiver methodCallReceiver;
     public PendingResult pendingImageResult;
@@ -19,7 +17,6 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instanceCount++;
         methodCallReceiver = new ChannelHandler(this, 0);
     }
 

@@ -43,9 +43,7 @@ public class MainActivityTest {
 
     @Before
     public void start() {
-        int created = MainActivity.instanceCount;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(created + 1, MainActivity.instanceCount);
     }
 
     private void call(String method) {
